@@ -1,0 +1,164 @@
+package com.mx.dralerio;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.view.animation.LinearInterpolator;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+
+import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.b_2;
+import com.google.android.gms.ads.e_2;
+import com.mx.bb.play.R;
+
+/**
+ * There is no way out by back key or outside touch, so only the two buttons close it.
+ */
+public class AdDialog extends Dialog implements Animation.AnimationListener {
+
+	Animation zoomInAnim;
+	Animation zoomOutAnim;
+	Animation spinAnim;
+	
+	protected Context context;
+	
+	private ImageButton confirmButton;
+	private ImageButton cancelButton;
+	private ImageView fgView;
+	
+	e_2 interstitialAd;
+	
+	private DialogCallback callback;
+	
+	public AdDialog(Context context, int layout, DialogCallback callback) {
+		super(context, R.style.Theme_Transparent);
+		this.context = context;
+		this.callback = callback;
+        setContentView(layout);
+        
+        setupViews();
+        
+        setCancelable(false);
+        setCanceledOnTouchOutside(false);
+	}
+
+    private void setupViews() {
+
+        confirmButton = (ImageButton) findViewById(R.id.dialog_confirm);
+        cancelButton = (ImageButton) findViewById(R.id.dialog_cancel);
+        
+        confirmButton.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				
+				((Activity)context).runOnUiThread(new Runnable() 
+                { 
+                  public void run() 
+                  { 
+                    	callback.onConfirm();
+                  } 
+                });
+				
+
+				
+				// The callback has already run here, because clicks arrive on the UI thread, where
+				// runOnUiThread runs the task at once. context must be an Activity or the cast
+				// above fails.
+				dismiss();
+			}
+		});
+        
+        cancelButton.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+
+            	// The callback runs before the dialog closes.
+            	callback.onCancel();
+				dismiss();
+			}
+		});
+        
+        zoomInAnim = AnimationUtils.loadAnimation(context, R.anim.zoom_in);
+        zoomOutAnim = AnimationUtils.loadAnimation(context, R.anim.zoom_out);
+        spinAnim = AnimationUtils.loadAnimation(context, R.anim.rotate);
+        zoomInAnim.setAnimationListener(this);
+        zoomOutAnim.setAnimationListener(this);
+        spinAnim.setAnimationListener(this);
+        
+        
+        // Starts the pulse, and onAnimationEnd keeps alternating it.
+        confirmButton.startAnimation(zoomOutAnim); 
+        
+        fgView = (ImageView) findViewById(R.id.dialog_fg);
+        
+        
+        // The foreground view is optional in the layout. It spins only if present.
+        if(fgView != null){
+            // Spin the foreground at a constant speed
+            LinearInterpolator lir = new LinearInterpolator();
+
+            spinAnim.setInterpolator(lir);
+            fgView.startAnimation(spinAnim);
+        }
+    } 
+    
+    
+    final String adUnitId = "YOUR_AD_UNIT_ID";
+
+	// Alternate the zoom animations so the confirm button keeps pulsing
+	@Override
+	public void onAnimationEnd(Animation animation) {
+		if (zoomInAnim == animation) {
+			confirmButton.startAnimation(zoomOutAnim);
+		} else if (zoomOutAnim == animation) {
+			confirmButton.startAnimation(zoomInAnim);
+		}
+	}
+	    
+
+
+	@Override
+	public void onAnimationRepeat(Animation animation) {
+		
+	}
+
+	@Override
+	public void onAnimationStart(Animation animation) {
+		
+	}
+
+	public void loadAd() {
+		interstitialAd = new e_2(context);
+		interstitialAd.a(adUnitId);
+		
+		b_2 adRequest = new b_2.a()
+		.b(b_2.a_4).a();
+		interstitialAd.a(adRequest);
+		interstitialAd.a(new a_2() {
+			@Override
+			public void a() {
+				interstitialAd.a();
+			}
+			
+			@Override
+			public void a(int errorCode) {
+				// Every error callback sends a new request, so repeated errors keep requesting.
+				AdDialog.this.reloadAd();
+			}
+		});
+	}
+
+    
+    /**
+     * Needs loadAd to have run first, so interstitialAd is set. This request omits the extra
+     * setting loadAd adds.
+     */
+    private void reloadAd() {       
+		b_2 adRequest = new b_2.a().a();
+		interstitialAd.a(adRequest);
+    } 
+}
