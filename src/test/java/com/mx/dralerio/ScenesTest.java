@@ -177,6 +177,9 @@ public class ScenesTest {
 		list.restart().resume();
 		idle();
 		assertCell((GridView) list.get().findViewById(R.id.level_grid), 1, R.drawable.ll_lv, "2");
+		// Level 1 is cleared only with the ball turned back by the paddle
+		play(list, 1, null);
+		assertTrue(new GamePrefs(game).isLevelLocked(2));
 	}
 
 	@Test
