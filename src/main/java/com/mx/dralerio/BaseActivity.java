@@ -86,6 +86,13 @@ public class BaseActivity extends Activity {
 	protected void onStop() { 
 		super.onStop();
 		 stopMusic();
+		 musicPlayer.release();
+	}  
+
+	@Override 
+	protected void onDestroy() { 
+		super.onDestroy();
+		 soundPool.release();
 	}  
 		   
 	@Override 

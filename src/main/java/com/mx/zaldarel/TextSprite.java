@@ -69,6 +69,9 @@ public class TextSprite extends Sprite {
 	@Override
 	public void draw(Canvas canvas) {
 		
+		// Scaled like hitTest, so the text is drawn where it is touched
+		float x = snapToGrid ? layout.scaleX((int) this.x) : this.x;
+		float y = snapToGrid ? layout.scaleY((int) this.y) : this.y;
 		if(mode==MODE_RECT){
 			Rect r = new Rect();
 			textPaint.getTextBounds(text, 0, text.length(), r);

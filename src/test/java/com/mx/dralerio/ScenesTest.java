@@ -72,7 +72,7 @@ public class ScenesTest {
 		assertTrue(menu.musicPlayer.isLooping());
 		assertEquals(0.5f, music.getLeftVolume(), 0f);
 		controller.pause().stop();
-		assertEquals(ShadowMediaPlayer.State.STOPPED, music.getState());
+		assertEquals(ShadowMediaPlayer.State.END, music.getState());
 		assertEquals("start YOUR_APP_ID PLAY\nresume MenuScene\nmode ANONYMOUS\nresume MenuScene\npause MenuScene\n", logs("analytics"));
 	}
 

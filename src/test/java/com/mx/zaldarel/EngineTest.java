@@ -3,8 +3,10 @@ package com.mx.zaldarel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.view.MotionEvent;
 
@@ -66,6 +68,17 @@ public class EngineTest {
 		label.width = 40;
 		label.height = 20;
 		assertTrue(label.hitTest(touch(39, 10)));
+
+		// With snapToGrid the shape is drawn where hitTest looks, at (20, 10) in pixels
+		TextSprite button = new TextSprite(null, 10, 5, DOUBLE, true);
+		button.mode = button.MODE_RECT;
+		button.text = "Go";
+		button.width = 40;
+		button.height = 20;
+		Canvas canvas = new Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888));
+		button.draw(canvas);
+		assertEquals(20f, shadowOf(canvas).getDrawnRect(0).left, 0f);
+		assertTrue(button.hitTest(touch(21, 11)));
 	}
 
 	@Test
