@@ -10,9 +10,9 @@ import android.view.animation.LinearInterpolator;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 
-import com.google.android.gms.ads.a_2;
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.mx.bb.play.R;
 
 /**
@@ -30,7 +30,7 @@ public class AdDialog extends Dialog implements Animation.AnimationListener {
 	private ImageButton cancelButton;
 	private ImageView fgView;
 	
-	e_2 interstitialAd;
+	InterstitialAd interstitialAd;
 	
 	private DialogCallback callback;
 	
@@ -132,20 +132,20 @@ public class AdDialog extends Dialog implements Animation.AnimationListener {
 	}
 
 	public void loadAd() {
-		interstitialAd = new e_2(context);
-		interstitialAd.a(adUnitId);
+		interstitialAd = new InterstitialAd(context);
+		interstitialAd.setAdUnitId(adUnitId);
 		
-		b_2 adRequest = new b_2.a()
-		.b(b_2.a_4).a();
-		interstitialAd.a(adRequest);
-		interstitialAd.a(new a_2() {
+		AdRequest adRequest = new AdRequest.Builder()
+		.addTestDevice(AdRequest.DEVICE_ID_EMULATOR).build();
+		interstitialAd.loadAd(adRequest);
+		interstitialAd.setAdListener(new AdListener() {
 			@Override
-			public void a() {
-				interstitialAd.a();
+			public void onAdLoaded() {
+				interstitialAd.show();
 			}
 			
 			@Override
-			public void a(int errorCode) {
+			public void onAdFailedToLoad(int errorCode) {
 				// Every error callback sends a new request, so repeated errors keep requesting.
 				AdDialog.this.reloadAd();
 			}
@@ -158,7 +158,7 @@ public class AdDialog extends Dialog implements Animation.AnimationListener {
      * setting loadAd adds.
      */
     private void reloadAd() {       
-		b_2 adRequest = new b_2.a().a();
-		interstitialAd.a(adRequest);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		interstitialAd.loadAd(adRequest);
     } 
 }

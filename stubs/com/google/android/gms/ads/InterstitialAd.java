@@ -9,34 +9,34 @@ import android.util.Log;
  * Stand-in for the ad service's interstitial: a load always succeeds, and is answered later on
  * the main looper; showing only logs under the tag "ads".
  */
-public class e_2 {
+public class InterstitialAd {
 
 	private String adUnitId;
-	private a_2 listener;
+	private AdListener listener;
 
-	public e_2(Context context) {
+	public InterstitialAd(Context context) {
 	}
 
-	public void a(String adUnitId) {
+	public void setAdUnitId(String adUnitId) {
 		this.adUnitId = adUnitId;
 	}
 
-	public void a(a_2 listener) {
+	public void setAdListener(AdListener listener) {
 		this.listener = listener;
 	}
 
-	public void a(b_2 request) {
+	public void loadAd(AdRequest request) {
 		Log.i("ads", "load " + adUnitId + " " + request.testDevice);
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			public void run() {
 				if (listener != null) {
-					listener.a();
+					listener.onAdLoaded();
 				}
 			}
 		});
 	}
 
-	public void a() {
+	public void show() {
 		Log.i("ads", "show " + adUnitId);
 	}
 }
