@@ -83,7 +83,7 @@ public class GameScene extends BaseActivity {
 			}
 		}
 		if (bricks.isEmpty()) {
-			store.setLevelLocked(level + 1);
+			store.setLevelUnlocked(level + 1);
 		} else if (ball.y < HEIGHT) {
 			return false;
 		}

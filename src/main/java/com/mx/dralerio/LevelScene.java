@@ -29,7 +29,7 @@ public class LevelScene extends BaseActivity {
 		setContentView(R.layout.levellist);
 		levelStore = new GamePrefs(this);
 		// Runs with level 0 on every creation, before onStart builds the grid.
-		levelStore.setLevelLocked(0);
+		levelStore.setLevelUnlocked(0);
 		backButton = (ImageButton) findViewById(R.id.btn_back);
 		
 		if(levelStore.isFirstEnterLevel()){
@@ -46,10 +46,10 @@ public class LevelScene extends BaseActivity {
 	public void onStart() {
 		super.onStart();
 		// The grid is rebuilt on every start, so level states changed while away are shown.
-		initSound();
+		initLevelGrid();
 	}
 	
-	private void initSound() {
+	private void initLevelGrid() {
 		levelGrid = (GridView) findViewById(R.id.level_grid);
 
 		ArrayList<Map<String, Object>> data = new ArrayList<Map<String, Object>>();
@@ -59,8 +59,8 @@ public class LevelScene extends BaseActivity {
 			Map<String, Object> item = new HashMap<String, Object>();
 
 			// 图片资源
-			if (levelStore.isLevelLocked(i)) {
-				// A true isLevelLocked cell shows its number and accepts clicks.
+			if (levelStore.isLevelUnlocked(i)) {
+				// An unlocked cell shows its number and accepts clicks.
 				item.put("ItemImage", R.drawable.ll_lv);
 				item.put("ItemText", i + 1);
 			} else {
@@ -88,7 +88,7 @@ public class LevelScene extends BaseActivity {
 		public void onItemClick(AdapterView<?> parent, View view, int position,
 				long id) {
 			// 选择关卡
-			if (levelStore.isLevelLocked(position)) {
+			if (levelStore.isLevelUnlocked(position)) {
 				
 				// The position is stored as the level index because grid order matches level
 				// order.

@@ -47,11 +47,11 @@ public class AnimatedBitmap {
 		}
 	}
 	
-	public int getWidth2() {
+	public int getWidth() {
 		return frames[0].getWidth();
 	}
 	
-	public int getHeight2() {
+	public int getHeight() {
 		return frames[0].getHeight();
 	}
 	
@@ -84,7 +84,7 @@ public class AnimatedBitmap {
 		Paint paint = new Paint(); 
 		paint.setAntiAlias(true);
 		
-		Bitmap test = Bitmap.createBitmap(5,5,Bitmap.Config.ARGB_8888);
+		Bitmap blank = Bitmap.createBitmap(5,5,Bitmap.Config.ARGB_8888);
 		// Rotating the source bounds gives the size each rotated frame needs. A 100x100 source at
 		// 45 degrees needs about 141x141, so the corners are not clipped.
 		RectF rotateFrame = new RectF(0,0,sourceFrames[0].getWidth(),sourceFrames[0].getHeight());
@@ -95,7 +95,7 @@ public class AnimatedBitmap {
 		// add to it.
 		for (int i = 0; i < frames.length; i ++) {
 			// Scaling a blank ARGB_8888 bitmap gives a transparent frame of the bounding size.
-			frames[i] = Bitmap.createScaledBitmap(test, (int)rotateFrame.width(), (int)rotateFrame.height(), true);
+			frames[i] = Bitmap.createScaledBitmap(blank, (int)rotateFrame.width(), (int)rotateFrame.height(), true);
 			Canvas canvas = new Canvas(frames[i]);
 			canvas.rotate(degree, frames[i].getWidth()/2, frames[i].getHeight()/2);
 			// Draws the source centred in the larger frame, under the rotation set just above.

@@ -10,7 +10,7 @@ import android.content.SharedPreferences;
  */
 public class GamePrefs {
 	SharedPreferences prefs;
-	String keyLevelLocked="PREF_LEVEL_LOCKED";
+	String keyLevelUnlocked="PREF_LEVEL_LOCKED";
 	String keyCurrentLevel = "PREF_CURRENT_LEVEL";
 	
 	String keyShield = "PREF_SHIELD";
@@ -29,21 +29,21 @@ public class GamePrefs {
 	String keyIfFromMenu = "PREF_IF_FROM_MENU";
 	
 	Activity activity;
-	public GamePrefs(Activity context){
-		this.activity = context;
+	public GamePrefs(Activity activity){
+		this.activity = activity;
 		prefs = activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE);
 	}
 	
-	public void setLevelLocked(int level){
+	public void setLevelUnlocked(int level){
 		SharedPreferences.Editor editor = prefs.edit();
 		// Per-level keys append the number, e.g. level 3 gives "PREF_LEVEL_LOCKED3". Only true is
 		// ever written here.
-		editor.putBoolean(keyLevelLocked+level, true);
+		editor.putBoolean(keyLevelUnlocked+level, true);
 		editor.commit();
 	}
-	public boolean isLevelLocked(int level){
+	public boolean isLevelUnlocked(int level){
 		// A level never written reads as false.
-		return prefs.getBoolean(keyLevelLocked+level,false);
+		return prefs.getBoolean(keyLevelUnlocked+level,false);
 	}
 	
 	public void setCurrentLevel(int level){

@@ -47,16 +47,16 @@ public class Sprite {
 		velocityY += accelY;
 	}
 
-	public void setAlpha(float a) {
-		image.rotate(a);
+	public void setRotation(float degree) {
+		image.rotate(degree);
 	}
 
 	public int getHeight() {
-		return image.getHeight2();
+		return image.getHeight();
 	}
 
 	public int getWidth() {
-		return image.getWidth2();
+		return image.getWidth();
 	}
 
 	public void draw(Canvas canvas) {
@@ -76,11 +76,11 @@ public class Sprite {
 			// Only the sprite position is scaled; the image size and the touch coordinates are
 			// used as given.
 			return collider.containsPoint((int) layout.scaleX((int) x),
-					layout.scaleY((int) y), image.getWidth2(), image.getHeight2(),
+					layout.scaleY((int) y), image.getWidth(), image.getHeight(),
 					(int) event.getX(), (int) event.getY());
 		} else {
-			return collider.containsPoint((int) x, (int) y, image.getWidth2(),
-					image.getHeight2(), (int) event.getX(), (int) event.getY());
+			return collider.containsPoint((int) x, (int) y, image.getWidth(),
+					image.getHeight(), (int) event.getX(), (int) event.getY());
 		}
 	}
 
@@ -89,11 +89,11 @@ public class Sprite {
 			// Sizes come straight from each image, so getWidth/getHeight overrides are not used
 			// here.
 			return collider.intersects((int) layout.scaleX((int) x),
-					layout.scaleY((int) y), image.getWidth2(), image.getHeight2(),
-					layout.scaleX((int) s.x), layout.scaleY((int) s.y), s.image.getWidth2(), s.image.getHeight2());
+					layout.scaleY((int) y), image.getWidth(), image.getHeight(),
+					layout.scaleX((int) s.x), layout.scaleY((int) s.y), s.image.getWidth(), s.image.getHeight());
 		} else {
-			return collider.intersects((int) x, (int) y, image.getWidth2(),
-					image.getHeight2(), (int) s.x, (int) s.y, s.image.getWidth2(), s.image.getHeight2());
+			return collider.intersects((int) x, (int) y, image.getWidth(),
+					image.getHeight(), (int) s.x, (int) s.y, s.image.getWidth(), s.image.getHeight());
 		}
 	}
 

@@ -173,22 +173,22 @@ public class ScenesTest {
 	public void clearedLevelOpensTheNext() {
 		ActivityController<LevelScene> list = Robolectric.buildActivity(LevelScene.class).setup();
 		GameScene game = play(list, 0, null);
-		assertTrue(new GamePrefs(game).isLevelLocked(1));
+		assertTrue(new GamePrefs(game).isLevelUnlocked(1));
 		list.restart().resume();
 		idle();
 		assertCell((GridView) list.get().findViewById(R.id.level_grid), 1, R.drawable.ll_lv, "2");
 		// Level 1 is cleared only with the ball turned back by the paddle
 		play(list, 1, null);
-		assertTrue(new GamePrefs(game).isLevelLocked(2));
+		assertTrue(new GamePrefs(game).isLevelUnlocked(2));
 	}
 
 	@Test
 	public void lostBallOpensNothing() {
 		ActivityController<LevelScene> list = Robolectric.buildActivity(LevelScene.class).setup();
-		new GamePrefs(list.get()).setLevelLocked(1);
+		new GamePrefs(list.get()).setLevelUnlocked(1);
 		long now = SystemClock.uptimeMillis();
 		GameScene game = play(list, 1, MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
-		assertFalse(new GamePrefs(game).isLevelLocked(2));
+		assertFalse(new GamePrefs(game).isLevelUnlocked(2));
 	}
 
 	@Test

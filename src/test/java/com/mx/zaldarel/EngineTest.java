@@ -86,14 +86,14 @@ public class EngineTest {
 		Bitmap source = Bitmap.createBitmap(200, 300, Bitmap.Config.ARGB_8888);
 		AnimatedBitmap byWidth = new AnimatedBitmap(source, 100);
 		AnimatedBitmap byHeight = new AnimatedBitmap(source, 150, true);
-		assertEquals(150, byWidth.getHeight2());
-		assertEquals(100, byHeight.getWidth2());
+		assertEquals(150, byWidth.getHeight());
+		assertEquals(100, byHeight.getWidth());
 
 		AnimatedBitmap wide = image(100, 50);
 		wide.rotate(90);
 		wide.rotate(90);
-		assertEquals(50, wide.getWidth2());
-		assertEquals(100, wide.getHeight2());
+		assertEquals(50, wide.getWidth());
+		assertEquals(100, wide.getHeight());
 	}
 
 	@Test
