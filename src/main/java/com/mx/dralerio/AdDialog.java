@@ -48,8 +48,8 @@ public class AdDialog extends Dialog implements Animation.AnimationListener {
 
     private void setupViews() {
 
-        confirmButton = (ImageButton) findViewById(R.id.dialog_confirm);
-        cancelButton = (ImageButton) findViewById(R.id.dialog_cancel);
+        confirmButton = findViewById(R.id.dialog_confirm);
+        cancelButton = findViewById(R.id.dialog_cancel);
         
         confirmButton.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -93,15 +93,13 @@ public class AdDialog extends Dialog implements Animation.AnimationListener {
         // Starts the pulse, and onAnimationEnd keeps alternating it.
         confirmButton.startAnimation(zoomOutAnim); 
         
-        fgView = (ImageView) findViewById(R.id.dialog_fg);
+        fgView = findViewById(R.id.dialog_fg);
         
         
         // The foreground view is optional in the layout. It spins only if present.
         if(fgView != null){
             // Spin the foreground at a constant speed
-            LinearInterpolator lir = new LinearInterpolator();
-
-            spinAnim.setInterpolator(lir);
+            spinAnim.setInterpolator(new LinearInterpolator());
             fgView.startAnimation(spinAnim);
         }
     } 

@@ -32,7 +32,7 @@ public class BaseActivity extends Activity {
 
 		// 获取存储实例
 
-		store = (GamePrefs) new GamePrefs(this);
+		store = new GamePrefs(this);
 
 		// 初始化声音
 		

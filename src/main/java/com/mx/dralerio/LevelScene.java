@@ -30,7 +30,7 @@ public class LevelScene extends BaseActivity {
 		levelStore = new GamePrefs(this);
 		// Runs with level 0 on every creation, before onStart builds the grid.
 		levelStore.setLevelUnlocked(0);
-		backButton = (ImageButton) findViewById(R.id.btn_back);
+		backButton = findViewById(R.id.btn_back);
 		
 		if(levelStore.isFirstEnterLevel()){
 			levelStore.setFirstEnterLevel(false);
@@ -50,7 +50,7 @@ public class LevelScene extends BaseActivity {
 	}
 	
 	private void initLevelGrid() {
-		levelGrid = (GridView) findViewById(R.id.level_grid);
+		levelGrid = findViewById(R.id.level_grid);
 
 		ArrayList<Map<String, Object>> data = new ArrayList<Map<String, Object>>();
 

@@ -1,6 +1,5 @@
 package com.mx.dralerio;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
@@ -19,12 +18,11 @@ public class MenuScene extends BaseActivity {
 	   setContentView(R.layout.menu);
 	   dayTracker = new DayTracker(this);
 	   c.a(this, "YOUR_APP_ID", "PLAY");
-	   a_2.a(c.a((Context) this)).a(a_2.a.ANONYMOUS);
+	   a_2.a(c.a(this)).a(a_2.a.ANONYMOUS);
 	    
 	}
 
 	public void startGame(View view) {
-		DayTracker dayTracker = new DayTracker(this);
 		// checkNewDay stores today's date itself, so the reward dialog appears at most once per
 		// day. Later taps that day open the level list.
 		if (dayTracker.checkNewDay()) {

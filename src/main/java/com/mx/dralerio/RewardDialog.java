@@ -53,8 +53,8 @@ public class RewardDialog extends Dialog implements Animation.AnimationListener 
 		// Flags are read once, when the dialog is built.
 		bindDayImages();
 
-		confirmButton = (ImageButton) findViewById(R.id.dialog_confirm);
-		cancelButton = (ImageButton) findViewById(R.id.dialog_cancel);
+		confirmButton = findViewById(R.id.dialog_confirm);
+		cancelButton = findViewById(R.id.dialog_cancel);
 
 		confirmButton.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -81,11 +81,11 @@ public class RewardDialog extends Dialog implements Animation.AnimationListener 
 	}
 
 	void bindDayImages() {
-		day1Image = (ImageView) findViewById(R.id.day1_get);
-		day2Image = (ImageView) findViewById(R.id.day2_get);
-		day3Image = (ImageView) findViewById(R.id.day3_get);
-		day4Image = (ImageView) findViewById(R.id.day4_get);
-		day5Image = (ImageView) findViewById(R.id.day5_get);
+		day1Image = findViewById(R.id.day1_get);
+		day2Image = findViewById(R.id.day2_get);
+		day3Image = findViewById(R.id.day3_get);
+		day4Image = findViewById(R.id.day4_get);
+		day5Image = findViewById(R.id.day5_get);
 
 		showDayReward(1, day1Image, dayImages[0]);
 		showDayReward(2, day2Image, dayImages[1]);

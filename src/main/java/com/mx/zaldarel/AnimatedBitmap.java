@@ -30,7 +30,7 @@ public class AnimatedBitmap {
 		if (scale >= 0) {
 			// Width is the given value and height keeps the ratio, truncated by the int cast. For
 			// example, 100 on a 200x300 source gives 100x150.
-			frames[0] = sourceFrames[0] = Bitmap.createScaledBitmap(sourceImg, (int)scale, (int)(scale/(float)sourceImg.getWidth()*(float)sourceImg.getHeight()), true);
+			frames[0] = sourceFrames[0] = Bitmap.createScaledBitmap(sourceImg, (int)scale, (int)(scale/sourceImg.getWidth()*sourceImg.getHeight()), true);
 		} else {
 			frames[0] = sourceFrames[0] = sourceImg;
 		}
@@ -41,7 +41,7 @@ public class AnimatedBitmap {
 		if (scale >= 0) {
 			// Height is the given value and width keeps the ratio. For example, 150 on a 200x300
 			// source gives 100x150.
-			frames[0] = sourceFrames[0] = Bitmap.createScaledBitmap(sourceImg, (int)(scale / (float)sourceImg.getHeight() * sourceImg.getWidth()), (int)scale, true);
+			frames[0] = sourceFrames[0] = Bitmap.createScaledBitmap(sourceImg, (int)(scale / sourceImg.getHeight() * sourceImg.getWidth()), (int)scale, true);
 		} else {
 			frames[0] = sourceFrames[0] = sourceImg;
 		}

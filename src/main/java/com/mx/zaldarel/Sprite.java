@@ -75,7 +75,7 @@ public class Sprite {
 		if (snapToGrid) {
 			// Only the sprite position is scaled; the image size and the touch coordinates are
 			// used as given.
-			return collider.containsPoint((int) layout.scaleX((int) x),
+			return collider.containsPoint(layout.scaleX((int) x),
 					layout.scaleY((int) y), image.getWidth(), image.getHeight(),
 					(int) event.getX(), (int) event.getY());
 		} else {
@@ -88,7 +88,7 @@ public class Sprite {
 		if (snapToGrid) {
 			// Sizes come straight from each image, so getWidth/getHeight overrides are not used
 			// here.
-			return collider.intersects((int) layout.scaleX((int) x),
+			return collider.intersects(layout.scaleX((int) x),
 					layout.scaleY((int) y), image.getWidth(), image.getHeight(),
 					layout.scaleX((int) s.x), layout.scaleY((int) s.y), s.image.getWidth(), s.image.getHeight());
 		} else {

@@ -99,7 +99,7 @@ public class TextSprite extends Sprite {
 	@Override
 	public boolean hitTest(MotionEvent event) {
 		if (snapToGrid) {
-			return collider.containsPoint((int) layout.scaleX((int) x),
+			return collider.containsPoint(layout.scaleX((int) x),
 					layout.scaleY((int) y), getWidth(), getHeight(), (int)event.getX(),
 					(int)event.getY());
 		} else {
